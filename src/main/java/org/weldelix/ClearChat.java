@@ -9,6 +9,7 @@ public class ClearChat extends JavaPlugin
     private static ClearChat clearchat;
 
     public void onEnable() {
+        ClearChat.clearchat = this;
         getLogger().info("v" + getDescription().getVersion() + " Successfully enabled");
         // Each command gets its own executor object, and each constructor call overwrites cmd's
         // static plugin reference with this same instance.

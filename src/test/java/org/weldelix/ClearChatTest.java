@@ -1,11 +1,13 @@
 package org.weldelix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.junit.Test;
 import org.maxcore.api.MaxCore;
@@ -61,5 +63,11 @@ public class ClearChatTest
             + "[Alex] This command would be available at next version\n[Alex] Command not found\n" + DISABLED,
             run("Op /weldelix\nAlex /weldelix help\nOp /MAX help\nAlex /max reload\nAlex /max foo",
                 CLEARCHAT, WELDELIX, "Alex:" + NODE + "clearchat", "Op:op"));
+    }
+
+    @Test
+    public void getInstanceIsThePluginThatTheServerEnabled() throws Exception {
+        run("", CLEARCHAT, WELDELIX);
+        assertSame(Bukkit.getServer().getPluginManager().getPlugin("ClearChat"), ClearChat.getInstance());
     }
 }
