@@ -92,7 +92,9 @@ public class cmd implements CommandExecutor
                 sender.sendMessage(this.strings().nopermmsg(this.prefix() + "&4"));
                 return true;
             }
-            this.msgutil().clearpchat(p);
+            for (final Player player : Bukkit.getOnlinePlayers()) {
+                this.msgutil().clearpchat(player);
+            }
             String send;
             if (sender instanceof Player) {
                 send = p.getName();
@@ -100,8 +102,6 @@ public class cmd implements CommandExecutor
             else {
                 send = "Console";
             }
-            // The broadcast goes to every online player, while clearpchat above ran only for the
-            // sender.
             Bukkit.broadcastMessage(this.prefix() + this.strings().colorize("&aChat has been cleared by &6" + send));
             return true;
         }

@@ -56,6 +56,13 @@ public class ClearChatTest
     }
 
     @Test
+    public void clearchatClearsEveryOnlinePlayersChat() throws Exception {
+        final String by = "Chat has been cleared by Alex\n";
+        assertEquals(ENABLED + cleared("Alex") + cleared("Ann") + cleared("Op") + "[Alex] " + by + "[Ann] " + by + "[Op] " + by + DISABLED,
+            run("Alex /clearchat", CLEARCHAT, WELDELIX, "Alex:" + NODE + "clearchat", "Ann", "Op:op"));
+    }
+
+    @Test
     public void weldelixShowsItsUsageHelpAndReload() throws Exception {
         assertEquals(ENABLED + "[Op] /max help : will help you to all commands\n"
             + "[Op] /max reload : will reloads the plugin's config\n[Alex] " + NO + "[Op] /clearchat : clear all player's chat\n"
