@@ -65,10 +65,9 @@ public class cmd implements CommandExecutor
                 else {
                     send = "Console";
                 }
-                this.msgutil().clearpchat(target);
-                // The target's chat is already cleared here; only the reported messages depend on op status
                 if (!target.isOp() && !p.isOp()) {
                     if (!target.isOp() && p.isOp()) {
+                        this.msgutil().clearpchat(target);
                         target.sendMessage(this.prefix() + this.strings().colorize("&aYour chat has been cleared by &6" + send));
                         sender.sendMessage(this.prefix() + this.strings().colorize("&aSuccessfully cleared " + target.getName() + " chat"));
                         return true;
@@ -79,6 +78,7 @@ public class cmd implements CommandExecutor
                 else {
                     // This is reached when the target or the sender is op, and both of them get a
                     // confirmation.
+                    this.msgutil().clearpchat(target);
                     target.sendMessage(this.prefix() + this.strings().colorize("&aYour chat has been cleared by &6" + send));
                     sender.sendMessage(this.prefix() + this.strings().colorize("&aSuccessfully cleared " + target.getName() + " chat"));
                 }

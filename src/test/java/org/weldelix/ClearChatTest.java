@@ -49,9 +49,9 @@ public class ClearChatTest
     @Test
     public void clearplayerchatClearsTheSendersChatOrAnotherPlayersWhenOneOfThemIsOp() throws Exception {
         assertEquals(ENABLED + cleared("Alex") + "[Alex] Successfully cleared your own chat\n[Ann] " + NO
-            + "[Alex] Player not found\n"
+            + "[Alex] Player not found\n[Alex] You can't clear that player's chat\n"
             + cleared("Ann") + "[Ann] Your chat has been cleared by Op\n[Op] Successfully cleared Ann chat\n" + DISABLED,
-            run("Alex /clearplayerchat\nAnn /clearplayerchat Op\nAlex /clearplayerchat Nobody\nOp /clearplayerchat Ann",
+            run("Alex /clearplayerchat\nAnn /clearplayerchat Op\nAlex /clearplayerchat Nobody\nAlex /clearplayerchat Ann\nOp /clearplayerchat Ann",
                 CLEARCHAT, WELDELIX, "Op:op", "Alex:" + NODE + "clearplayerchat", "Ann"));
     }
 
