@@ -27,7 +27,7 @@ public class cmd implements CommandExecutor
 
     public boolean onCommand(final CommandSender sender, final Command command, final String label, final String[] args) {
         if (command.getName().equalsIgnoreCase("clearplayerchat")) {
-            final Player p = (Player)sender;
+            final CommandSender p = sender;
             // The node is the MaxCore prefix plus "ClearChat.clearplayerchat", and it guards both
             // the self form and the targeted form.
             if (!sender.hasPermission(this.strings().PrefixNode() + "ClearChat.clearplayerchat")) {
@@ -87,7 +87,7 @@ public class cmd implements CommandExecutor
             return true;
         }
         else if (command.getName().equalsIgnoreCase("clearchat")) {
-            final Player p = (Player)sender;
+            final CommandSender p = sender;
             if (!sender.hasPermission(this.strings().PrefixNode() + "ClearChat.clearchat")) {
                 sender.sendMessage(this.strings().nopermmsg(this.prefix() + "&4"));
                 return true;

@@ -48,18 +48,18 @@ public class ClearChatTest
 
     @Test
     public void clearplayerchatClearsTheSendersChatOrAnotherPlayersWhenOneOfThemIsOp() throws Exception {
-        assertEquals(ENABLED + cleared("Alex") + "[Alex] Successfully cleared your own chat\n[Ann] " + NO
+        assertEquals(ENABLED + cleared("console") + "[console] Successfully cleared your own chat\n[Ann] " + NO
             + "[Alex] Player not found\n[Alex] You can't clear that player's chat\n"
             + cleared("Ann") + "[Ann] Your chat has been cleared by Op\n[Op] Successfully cleared Ann chat\n" + DISABLED,
-            run("Alex /clearplayerchat\nAnn /clearplayerchat Op\nAlex /clearplayerchat Nobody\nAlex /clearplayerchat Ann\nOp /clearplayerchat Ann",
+            run("console /clearplayerchat\nAnn /clearplayerchat Op\nAlex /clearplayerchat Nobody\nAlex /clearplayerchat Ann\nOp /clearplayerchat Ann",
                 CLEARCHAT, WELDELIX, "Op:op", "Alex:" + NODE + "clearplayerchat", "Ann"));
     }
 
     @Test
     public void clearchatClearsEveryOnlinePlayersChat() throws Exception {
-        final String by = "Chat has been cleared by Alex\n";
+        final String by = "Chat has been cleared by Console\n";
         assertEquals(ENABLED + cleared("Alex") + cleared("Ann") + cleared("Op") + "[Alex] " + by + "[Ann] " + by + "[Op] " + by + DISABLED,
-            run("Alex /clearchat", CLEARCHAT, WELDELIX, "Alex:" + NODE + "clearchat", "Ann", "Op:op"));
+            run("console /clearchat", CLEARCHAT, WELDELIX, "Alex", "Ann", "Op:op"));
     }
 
     @Test

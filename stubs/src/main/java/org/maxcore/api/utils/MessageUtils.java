@@ -1,7 +1,7 @@
 // Stand-in for the MaxCore API's MessageUtils.
 package org.maxcore.api.utils;
 
-import org.bukkit.entity.Player;
+import org.bukkit.command.CommandSender;
 
 public class MessageUtils
 {
@@ -12,7 +12,7 @@ public class MessageUtils
     }
 
     // Enough blank lines to fill a chat window.
-    public void clearpchat(final Player player) {
+    public void clearpchat(final CommandSender player) {
         for (int i = 0; i < 100; i++) {
             player.sendMessage("");
         }
