@@ -12,9 +12,9 @@ public class MessageUtils
     }
 
     // Enough blank lines to fill a chat window.
-    public void clearpchat(final CommandSender player) {
+    public void clearpchat(final CommandSender sender) {
         for (int i = 0; i < 100; i++) {
-            player.sendMessage("");
+            sender.sendMessage("");
         }
     }
 }
