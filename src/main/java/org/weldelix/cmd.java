@@ -27,7 +27,6 @@ public class cmd implements CommandExecutor
 
     public boolean onCommand(final CommandSender sender, final Command command, final String label, final String[] args) {
         if (command.getName().equalsIgnoreCase("clearplayerchat")) {
-            final CommandSender p = sender;
             // The node is the MaxCore prefix plus "ClearChat.clearplayerchat", and it guards both
             // the self form and the targeted form.
             if (!sender.hasPermission(this.strings().PrefixNode() + "ClearChat.clearplayerchat")) {
@@ -35,16 +34,16 @@ public class cmd implements CommandExecutor
                 return true;
             }
             if (args.length == 0) {
-                this.msgutil().clearpchat(p);
+                this.msgutil().clearpchat(sender);
                 String send;
                 // Senders that are not players are named "Console" in messages.
                 if (sender instanceof Player) {
-                    send = p.getName();
+                    send = sender.getName();
                 }
                 else {
                     send = "Console";
                 }
-                p.sendMessage(this.prefix() + this.strings().colorize("&aSuccessfully cleared your own chat"));
+                sender.sendMessage(this.prefix() + this.strings().colorize("&aSuccessfully cleared your own chat"));
                 return true;
             }
             if (args.length == 1) {
@@ -60,13 +59,13 @@ public class cmd implements CommandExecutor
                 }
                 String send;
                 if (sender instanceof Player) {
-                    send = p.getName();
+                    send = sender.getName();
                 }
                 else {
                     send = "Console";
                 }
-                if (!target.isOp() && !p.isOp()) {
-                    if (!target.isOp() && p.isOp()) {
+                if (!target.isOp() && !sender.isOp()) {
+                    if (!target.isOp() && sender.isOp()) {
                         this.msgutil().clearpchat(target);
                         target.sendMessage(this.prefix() + this.strings().colorize("&aYour chat has been cleared by &6" + send));
                         sender.sendMessage(this.prefix() + this.strings().colorize("&aSuccessfully cleared " + target.getName() + " chat"));
@@ -87,7 +86,6 @@ public class cmd implements CommandExecutor
             return true;
         }
         else if (command.getName().equalsIgnoreCase("clearchat")) {
-            final CommandSender p = sender;
             if (!sender.hasPermission(this.strings().PrefixNode() + "ClearChat.clearchat")) {
                 sender.sendMessage(this.strings().nopermmsg(this.prefix() + "&4"));
                 return true;
@@ -97,7 +95,7 @@ public class cmd implements CommandExecutor
             }
             String send;
             if (sender instanceof Player) {
-                send = p.getName();
+                send = sender.getName();
             }
             else {
                 send = "Console";
